@@ -1,0 +1,19 @@
+package vsco.cam.xj.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import vsco.cam.utwo.R;
+
+/**
+ * Binds the splash container. Without it the lookup throws, so the splash layout must define
+ * splash_container.
+ */
+public class LauncherActivity_ViewBinding implements Unbinder {
+  public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
+    target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+  }
+}

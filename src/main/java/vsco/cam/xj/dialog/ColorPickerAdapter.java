@@ -1,0 +1,91 @@
+package vsco.cam.xj.dialog;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import vsco.cam.utwo.R;
+
+public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.ColorViewHolder> {
+
+    private List<Integer> colors;
+    private LayoutInflater inflater;
+    private OnColorSelectedListener listener;
+
+    static public List<Integer> getDefaultColors(Context context) {
+
+        List<Integer> colorPickerColors = new ArrayList<>();
+        colorPickerColors.add(ContextCompat.getColor(context, R.color.blue_color_picker));
+        colorPickerColors.add(ContextCompat.getColor(context, R.color.brown_color_picker));
+        colorPickerColors.add(ContextCompat.getColor(context, R.color.green_color_picker));
+        colorPickerColors.add(ContextCompat.getColor(context, R.color.orange_color_picker));
+        colorPickerColors.add(ContextCompat.getColor(context, R.color.red_color_picker));
+        colorPickerColors.add(ContextCompat.getColor(context, R.color.black));
+        colorPickerColors.add(ContextCompat.getColor(context, R.color.red_orange_color_picker));
+        colorPickerColors.add(ContextCompat.getColor(context, R.color.sky_blue_color_picker));
+        colorPickerColors.add(ContextCompat.getColor(context, R.color.violet_color_picker));
+        colorPickerColors.add(ContextCompat.getColor(context, R.color.white));
+        colorPickerColors.add(ContextCompat.getColor(context, R.color.yellow_color_picker));
+        colorPickerColors.add(ContextCompat.getColor(context, R.color.yellow_green_color_picker));
+
+        return colorPickerColors;
+    }
+
+    ColorPickerAdapter(Context context) {
+        this(context, getDefaultColors(context));
+        inflater = LayoutInflater.from(context);
+    }
+
+    ColorPickerAdapter(Context context, List<Integer> colors) {
+        inflater = LayoutInflater.from(context);
+        this.colors = colors;
+    }
+
+    @Override
+    public void onBindViewHolder(ColorViewHolder holder, int position) {
+        holder.colorView.setBackgroundColor(colors.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return colors.size();
+    }
+
+    @Override
+    public ColorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.color_picker_item_list, parent, false);
+        return new ColorViewHolder(view);
+    }
+
+    public void setOnColorSelectedListener(OnColorSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnColorSelectedListener {
+        void onColorSelected(int colorCode);
+    }
+
+    class ColorViewHolder extends RecyclerView.ViewHolder {
+
+        View colorView;
+
+        public ColorViewHolder(View itemView) {
+            super(itemView);
+            colorView = itemView.findViewById(R.id.color_picker_view);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null)
+                        listener.onColorSelected(colors.get(getAdapterPosition()));
+                }
+            });
+        }
+    }
+}
