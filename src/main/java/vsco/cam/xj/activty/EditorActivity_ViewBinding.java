@@ -21,7 +21,10 @@ import vsco.cam.utwo.R;
  * makes the required-view lookups throw at bind time.
  */
 public class EditorActivity_ViewBinding implements Unbinder {
+  private EditorActivity target;
+
   public EditorActivity_ViewBinding(final EditorActivity target, View source) {
+    this.target = target;
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     target.photoEditorView = Utils.findRequiredViewAsType(source, R.id.photoEditorView, "field 'photoEditorView'", PhotoEditorView.class);
     target.mRvFilters = Utils.findRequiredViewAsType(source, R.id.rvFilterView, "field 'mRvFilters'", RecyclerView.class);
@@ -71,5 +74,20 @@ public class EditorActivity_ViewBinding implements Unbinder {
       }
     });
     target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    EditorActivity target = this.target;
+    this.target = null;
+    target.topBar = null;
+    target.photoEditorView = null;
+    target.mRvFilters = null;
+    target.func1 = null;
+    target.func2 = null;
+    target.func5 = null;
+    target.func3 = null;
+    target.func4 = null;
+    target.bannerView = null;
   }
 }

@@ -18,13 +18,13 @@ import vsco.cam.xj.common.AdBaseActivity;
  * Feedback screen with a text box and a submit button, plus the shared banner.
  */
 public class FeedBackActivity extends AdBaseActivity {
-  @BindView
+  @BindView(R.id.topbar)
   QMUITopBarLayout topBar;
 
-  @BindView
+  @BindView(R.id.bannerView)
   FrameLayout bannerView;
 
-  @BindView
+  @BindView(R.id.et1)
   EditText et1;
 
   @Override
@@ -34,8 +34,8 @@ public class FeedBackActivity extends AdBaseActivity {
 
   @Override
   protected void initView() {
-    topBar.t("问题反馈");
-    topBar.o(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back)
+    topBar.setTitle("问题反馈");
+    topBar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back)
         .setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {

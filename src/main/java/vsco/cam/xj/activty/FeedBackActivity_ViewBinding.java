@@ -17,7 +17,10 @@ import vsco.cam.utwo.R;
  * onClick, so et1 must already be bound before the first tap.
  */
 public class FeedBackActivity_ViewBinding implements Unbinder {
+  private FeedBackActivity target;
+
   public FeedBackActivity_ViewBinding(FeedBackActivity target, View source) {
+    this.target = target;
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     target.et1 = Utils.findRequiredViewAsType(source, R.id.et1, "field 'et1'", EditText.class);
@@ -29,5 +32,14 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    FeedBackActivity target = this.target;
+    this.target = null;
+    target.topBar = null;
+    target.bannerView = null;
+    target.et1 = null;
   }
 }

@@ -19,16 +19,16 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
 
-import g.a.a.g.a;
-import k.f.i.p;
-import k.f.i.r;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import vsco.cam.utwo.R;
 import vsco.cam.xj.MainActivity;
@@ -45,7 +45,7 @@ import vsco.cam.xj.entity.AdConfigModel;
  */
 public class LauncherActivity extends BaseActivity {
 
-  @BindView
+  @BindView(R.id.splash_container)
   FrameLayout mSplashContainer;
 
   private boolean useSmallAd = false;
@@ -89,13 +89,13 @@ public class LauncherActivity extends BaseActivity {
   }
 
   private void fetchConfig() {
-    p request = p.n("api/queryConfigByKey");
-    request.d("key", AppConfig.getChannel());
-    ((f_2) ((r) request).b(AdConfigModel.class)
-        .g(h_2.c(this)))
-        .a(new a<AdConfigModel>() {
+    RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+    request.add("key", AppConfig.getChannel());
+    ((ObservableLife) ((RxHttpFormParam) request).asClass(AdConfigModel.class)
+        .to(RxLife.toMain(this)))
+        .subscribe(new DisposableObserver<AdConfigModel>() {
           @Override
-          public void e(AdConfigModel t) {
+          public void onNext(AdConfigModel t) {
             if (t.getCode() == 200) {
               Map<String, String> map = t.getObj();
               if (map != null) {
@@ -164,7 +164,7 @@ public class LauncherActivity extends BaseActivity {
           }
 
           @Override
-          public void a() {
+          public void onComplete() {
 
           }
         });
@@ -337,15 +337,15 @@ public class LauncherActivity extends BaseActivity {
   }
 
   private void fetchAppConfig() {
-    p request = p.n("api/queryConfigByKey");
+    RxHttp request = RxHttp.postForm("api/queryConfigByKey");
     // Uses a fixed key instead of the channel, so the same request works when no channel-specific
     // code id exists yet.
-    request.d("key", "vsco.cam.utwo");
-    ((f_2) ((r) request).b(AdConfigModel.class)
-        .g(h_2.c(this)))
-        .a(new a<AdConfigModel>() {
+    request.add("key", "vsco.cam.utwo");
+    ((ObservableLife) ((RxHttpFormParam) request).asClass(AdConfigModel.class)
+        .to(RxLife.toMain(this)))
+        .subscribe(new DisposableObserver<AdConfigModel>() {
           @Override
-          public void e(AdConfigModel t) {
+          public void onNext(AdConfigModel t) {
             if (t.getCode() == 200) {
               Map<String, String> map = t.getObj();
               if (map != null) {
@@ -407,7 +407,7 @@ public class LauncherActivity extends BaseActivity {
           }
 
           @Override
-          public void a() {
+          public void onComplete() {
 
           }
         });

@@ -21,9 +21,9 @@ import vsco.cam.xj.common.AdBaseActivity;
  */
 public class MineActivity extends AdBaseActivity {
 
-  @BindView
+  @BindView(R.id.topbar)
   QMUITopBarLayout topBar;
-  @BindView
+  @BindView(R.id.bannerView)
   FrameLayout bannerView;
 
   @OnClick
@@ -61,8 +61,8 @@ public class MineActivity extends AdBaseActivity {
 
   @Override
   protected void initView() {
-    topBar.t("个人中心");
-    topBar.o(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back)
+    topBar.setTitle("个人中心");
+    topBar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back)
         .setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {

@@ -16,7 +16,10 @@ import vsco.cam.utwo.R;
  * which tells them apart by view id.
  */
 public class MineActivity_ViewBinding implements Unbinder {
+  private MineActivity target;
+
   public MineActivity_ViewBinding(final MineActivity target, View source) {
+    this.target = target;
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     View view;
@@ -48,5 +51,13 @@ public class MineActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    MineActivity target = this.target;
+    this.target = null;
+    target.topBar = null;
+    target.bannerView = null;
   }
 }

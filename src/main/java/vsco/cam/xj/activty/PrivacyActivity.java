@@ -20,9 +20,9 @@ import vsco.cam.xj.base.BaseActivity;
  */
 public class PrivacyActivity extends BaseActivity {
 
-  @BindView
+  @BindView(R.id.topbar)
   QMUITopBarLayout topBar;
-  @BindView
+  @BindView(R.id.webView)
   WebView webView;
 
   public static void startPage(Context context, int page) {
@@ -64,16 +64,16 @@ public class PrivacyActivity extends BaseActivity {
       }
     });
     if (type == 0) {// 隐私政策
-      topBar.t("隐私政策");
+      topBar.setTitle("隐私政策");
       webView.loadUrl("file:///android_asset/privacy_policy.html");
     } else if (type == 2) { // vip须知
-      topBar.t("购买须知");
+      topBar.setTitle("购买须知");
       webView.loadUrl("file:///android_asset/vip.html");
     } else {
-      topBar.t("用户协议");
+      topBar.setTitle("用户协议");
       webView.loadUrl("file:///android_asset/user_agreement.html");
     }
-    topBar.o(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back)
+    topBar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back)
         .setOnClickListener(this::onBackClick);
   }
 

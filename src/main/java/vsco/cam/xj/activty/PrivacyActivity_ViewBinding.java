@@ -14,8 +14,19 @@ import vsco.cam.utwo.R;
  * Binds the web view and top bar used by PrivacyActivity.
  */
 public class PrivacyActivity_ViewBinding implements Unbinder {
+  private PrivacyActivity target;
+
   public PrivacyActivity_ViewBinding(PrivacyActivity target, View source) {
+    this.target = target;
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    PrivacyActivity target = this.target;
+    this.target = null;
+    target.webView = null;
+    target.topBar = null;
   }
 }

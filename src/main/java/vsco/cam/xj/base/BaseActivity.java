@@ -9,28 +9,28 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.b;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.arch.QMUIActivity;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
 import vsco.cam.utwo.R;
 
-public abstract class BaseActivity extends b {
+public abstract class BaseActivity extends QMUIActivity {
     protected Context context;
     protected Activity activity;
-    protected abstract void initViews();
+    protected abstract void initView();
     protected abstract int getLayoutId();
-    private e_2 progressDialog;
-    private e_2 loadingDialog;
+    private QMUITipDialog progressDialog;
+    private QMUITipDialog loadingDialog;
 
     // 显示加载框
     public void showLoading(String msg) {
         loadingDialog = null;
-        e_2.a tipDialogBuilder = new e_2.a(this);
-        tipDialogBuilder.f(1);
-        tipDialogBuilder.g(msg);
-        loadingDialog = tipDialogBuilder.a();
+        QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
+        tipDialogBuilder.setIconType(1);
+        tipDialogBuilder.setTipWord(msg);
+        loadingDialog = tipDialogBuilder.create();
         loadingDialog.setCancelable(false);
         loadingDialog.show();
     }
@@ -64,13 +64,13 @@ public abstract class BaseActivity extends b {
         }
         // 绑定ButterKnife
         ButterKnife.bind(this);
-        initViews();
+        initView();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
 
         if (progressDialog != null) {
             progressDialog.cancel();

@@ -10,6 +10,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -56,7 +59,7 @@ public class ClothesStickerDialog extends BottomSheetDialogFragment {
                 contentView.getParent()).getLayoutParams();
         CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
         if (behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).a0(bottomSheetCallback);
+            ((BottomSheetBehavior) behavior).addBottomSheetCallback(bottomSheetCallback);
         }
         ((View) contentView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
@@ -64,9 +67,9 @@ public class ClothesStickerDialog extends BottomSheetDialogFragment {
         RecyclerView rvEmoji = (RecyclerView) rootView;
         rvEmoji.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         StickerAdapter stickerAdapter = new StickerAdapter(StickerModel.getClothesData());
-        stickerAdapter.J(new f.a.a.a.a.e.a() {
+        stickerAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager gridLayoutManager, int viewType, int position) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                 if (viewType == StickerModel.Header) {
                     return 4;
                 } else {
@@ -74,10 +77,10 @@ public class ClothesStickerDialog extends BottomSheetDialogFragment {
                 }
             }
         });
-        stickerAdapter.O(new f.a.a.a.a.e.d_2() {
+        stickerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(f.a.a.a.a.b<?, ?> adapter, View view, int position) {
-                StickerModel stickerModel = stickerAdapter.w(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                StickerModel stickerModel = stickerAdapter.getItem(position);
                 if (stickerModel.getItemType() == StickerModel.Sticker) {
                     if (listener != null) {
                         listener.onStickerSelected(BitmapFactory.decodeResource(getResources(), stickerModel.getResId()));

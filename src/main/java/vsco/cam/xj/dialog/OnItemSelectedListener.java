@@ -1,7 +1,7 @@
 package vsco.cam.xj.dialog;
 
-import ja.burhanrashid52.photoeditor.l;
+import ja.burhanrashid52.photoeditor.TextStyleBuilder;
 
 public interface OnItemSelectedListener {
-    void onItemSelected(l font);
+    void onItemSelected(TextStyleBuilder font);
 }

@@ -1,13 +1,13 @@
 package vsco.cam.xj.entity;
 
-import f.a.a.a.a.d.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import vsco.cam.utwo.R;
 
-public class StickerModel  implements a {
+public class StickerModel  implements MultiItemEntity {
     public static final int Header = 0;
     public static final int Sticker = 1;
 
