@@ -59,7 +59,7 @@ public class EditorActivity extends AdBaseActivity implements StickerSheet.Stick
   @BindView(R.id.bannerView)
   FrameLayout bannerView;
 
-  private PhotoEditor photoEditor;
+  PhotoEditor photoEditor;
 
   @Override
   protected int getLayoutId() {
