@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -106,6 +107,8 @@ public class StartupTest {
   private static LauncherActivity launch(String configs) throws Exception {
     try (ConfigServer server = new ConfigServer(JsonParser.parseString(configs).getAsJsonObject())) {
       System.setProperty("rxhttp.baseUrl", server.baseUrl());
+      // Started activities are recorded for the whole process: forget the last launch's.
+      shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
       LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
       FrameLayout container = activity.findViewById(R.id.splash_container);
       runUntil(() -> container.getChildCount() > 0 || shadowOf(activity).peekNextStartedActivity() != null);
