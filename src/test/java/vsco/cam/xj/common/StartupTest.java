@@ -107,7 +107,7 @@ public class StartupTest {
   private static LauncherActivity launch(String configs) throws Exception {
     try (ConfigServer server = new ConfigServer(JsonParser.parseString(configs).getAsJsonObject())) {
       System.setProperty("rxhttp.baseUrl", server.baseUrl());
-      // Started activities are recorded for the whole process: forget the last launch's.
+      // Started activities are recorded for the whole test, not per activity: forget the last launch's.
       shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
       LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
       FrameLayout container = activity.findViewById(R.id.splash_container);
