@@ -19,7 +19,6 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -28,7 +27,6 @@ import java.util.Map;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.RxHttpFormParam;
 
 import vsco.cam.utwo.R;
 import vsco.cam.xj.MainActivity;
@@ -38,6 +36,7 @@ import vsco.cam.xj.common.AdManager;
 import vsco.cam.xj.common.AppConfig;
 import vsco.cam.xj.common.ScreenUtils;
 import vsco.cam.xj.entity.AdConfigModel;
+import vsco.cam.xj.entity.ApiConfig;
 
 /**
  * Splash screen. It loads remote config, then either shows a splash ad or goes straight to
@@ -89,14 +88,14 @@ public class LauncherActivity extends BaseActivity {
   }
 
   private void fetchConfig() {
-    RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+    RxHttp request = RxHttp.postForm(ApiConfig.queryConfigByKey);
     request.add("key", AppConfig.getChannel());
-    ((ObservableLife) ((RxHttpFormParam) request).asClass(AdConfigModel.class)
-        .to(RxLife.toMain(this)))
+    request.asClass(AdConfigModel.class)
+        .to(RxLife.toMain(this))
         .subscribe(new DisposableObserver<AdConfigModel>() {
           @Override
           public void onNext(AdConfigModel t) {
-            if (t.getCode() == 200) {
+            if (t.getCode() == AdConfigModel.SUCCESSCODE) {
               Map<String, String> map = t.getObj();
               if (map != null) {
                 String status = map.get("status");
@@ -123,19 +122,19 @@ public class LauncherActivity extends BaseActivity {
                   AppConfig.vacation = 0;
                 }
 
-                String openAdString = map.get("meizu");
-                if ("1".equals(openAdString)) {
+                String configValue = map.get("meizu");
+                if ("1".equals(configValue)) {
                   AppConfig.vacation = 1;
-                } else if ("2".equals(openAdString)) {
+                } else if ("2".equals(configValue)) {
                   AppConfig.vacation = 2;
                 }
 
-                openAdString = map.get("baidu");
-                if (!TextUtils.isEmpty(openAdString)) {
+                configValue = map.get("baidu");
+                if (!TextUtils.isEmpty(configValue)) {
                   try {
                     // The value is minutes, converted to milliseconds; for example "3" gives
                     // 180000. Text that is not a number leaves the previous timeout unchanged.
-                    int minutes = Integer.parseInt(openAdString);
+                    int minutes = Integer.parseInt(configValue);
                     AdBaseActivity.adTimeout = 1000 * 60 * minutes;
                   } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -180,8 +179,7 @@ public class LauncherActivity extends BaseActivity {
    * for the session before opening the main screen.
    */
   private void initAdAndShow() {
-    boolean isClose = AppConfig.adClosed;
-    if (!isClose) {
+    if (!AppConfig.adClosed) {
       initUmeng();
       Log.i("广告TAG", "开始初始化");
       if (TTAdSdk.isInitSuccess()) {
@@ -337,16 +335,16 @@ public class LauncherActivity extends BaseActivity {
   }
 
   private void fetchAppConfig() {
-    RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+    RxHttp request = RxHttp.postForm(ApiConfig.queryConfigByKey);
     // Uses a fixed key instead of the channel, so the same request works when no channel-specific
     // code id exists yet.
     request.add("key", "vsco.cam.utwo");
-    ((ObservableLife) ((RxHttpFormParam) request).asClass(AdConfigModel.class)
-        .to(RxLife.toMain(this)))
+    request.asClass(AdConfigModel.class)
+        .to(RxLife.toMain(this))
         .subscribe(new DisposableObserver<AdConfigModel>() {
           @Override
           public void onNext(AdConfigModel t) {
-            if (t.getCode() == 200) {
+            if (t.getCode() == AdConfigModel.SUCCESSCODE) {
               Map<String, String> map = t.getObj();
               if (map != null) {
                 AppConfig.setAppName(map.get("appName"));
@@ -371,17 +369,17 @@ public class LauncherActivity extends BaseActivity {
                   AppConfig.vacation = 0;
                 }
 
-                String openAdString = map.get("meizu");
-                if ("1".equals(openAdString)) {
+                String configValue = map.get("meizu");
+                if ("1".equals(configValue)) {
                   AppConfig.vacation = 1;
-                } else if ("2".equals(openAdString)) {
+                } else if ("2".equals(configValue)) {
                   AppConfig.vacation = 2;
                 }
 
-                openAdString = map.get("baidu");
-                if (!TextUtils.isEmpty(openAdString)) {
+                configValue = map.get("baidu");
+                if (!TextUtils.isEmpty(configValue)) {
                   try {
-                    int minutes = Integer.parseInt(openAdString);
+                    int minutes = Integer.parseInt(configValue);
                     AdBaseActivity.adTimeout = 1000 * 60 * minutes;
                   } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -441,7 +439,7 @@ public class LauncherActivity extends BaseActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     // The no-title and fullscreen window settings must be applied before super.onCreate, which
-    // presumably sets the content view; requesting a window feature after that throws.
+    // sets the content view; requesting a window feature after that throws.
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
         WindowManager.LayoutParams.FLAG_FULLSCREEN);
