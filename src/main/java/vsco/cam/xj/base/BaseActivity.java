@@ -28,7 +28,7 @@ public abstract class BaseActivity extends QMUIActivity {
     public void showLoading(String msg) {
         loadingDialog = null;
         QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
-        tipDialogBuilder.setIconType(1);
+        tipDialogBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         tipDialogBuilder.setTipWord(msg);
         loadingDialog = tipDialogBuilder.create();
         loadingDialog.setCancelable(false);
