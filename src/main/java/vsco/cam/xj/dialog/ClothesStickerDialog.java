@@ -63,8 +63,7 @@ public class ClothesStickerDialog extends BottomSheetDialogFragment {
         }
         ((View) contentView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
-        View rootView = contentView.findViewById(R.id.rvEmoji);
-        RecyclerView rvEmoji = (RecyclerView) rootView;
+        RecyclerView rvEmoji = contentView.findViewById(R.id.rvEmoji);
         rvEmoji.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         StickerAdapter stickerAdapter = new StickerAdapter(StickerModel.getClothesData());
         stickerAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {

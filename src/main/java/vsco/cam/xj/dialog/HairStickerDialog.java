@@ -63,8 +63,7 @@ public class HairStickerDialog extends BottomSheetDialogFragment {
         }
         ((View) contentView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
-        View rootView = contentView.findViewById(R.id.rvEmoji);
-        RecyclerView rvEmoji = (RecyclerView) rootView;
+        RecyclerView rvEmoji = contentView.findViewById(R.id.rvEmoji);
         rvEmoji.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         StickerAdapter stickerAdapter = new StickerAdapter(StickerModel.getHairData());
         stickerAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
