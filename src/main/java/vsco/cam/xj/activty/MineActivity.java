@@ -31,18 +31,18 @@ public class MineActivity extends AdBaseActivity {
     int id = view.getId();
     // -1 means no policy page. Privacy maps to page 0 and the user rules to page 1, matching the
     // types PrivacyActivity understands.
-    int flag = -1;
+    int page = -1;
     if (id == R.id.about) {
       startActivity(new Intent(this, AboutActivity.class));
     } else if (id == R.id.privacy) {
-      flag = 0;
+      page = 0;
     } else if (id == R.id.userrule) {
-      flag = 1;
+      page = 1;
     } else if (id == R.id.feedback) {
       startActivity(new Intent(this, FeedBackActivity.class));
     }
-    if (flag > -1) {
-      PrivacyActivity.startPage(this, flag);
+    if (page > -1) {
+      PrivacyActivity.startPage(this, page);
     }
   }
 
